@@ -77,11 +77,14 @@ public class LtpaToken {
 	}
 	
 	public boolean isValid(){
+	   if (this.expires == null) return this.valid; // token could not be read
 	   Date d = new java.util.Date (  Long.parseLong(this.expires)  );
 	   Date dt = new Date();
 	   if (dt.before(d)){
 		   this.valid = true;	
-		   this.user = userInfo.substring(userInfo.indexOf("CN=") + 3).split(",")[0];
+		   if (userInfo.contains("CN=")) {
+			   this.user = userInfo.substring(userInfo.indexOf("CN=") + 3).split(",")[0];
+		   }
 	   }
 	   return this.valid;	
 	}

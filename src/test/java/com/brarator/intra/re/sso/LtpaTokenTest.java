@@ -27,6 +27,11 @@ public class LtpaTokenTest {
 	}
 
 	@Test
+	public void unreadableTokenIsRefused() {
+		assertFalse(new LtpaToken("notAToken").isValid());
+	}
+
+	@Test
 	public void tokenWithoutPaddingIsRead() {
 		LtpaToken token = new LtpaToken(VALID.replace("=", ""));
 		assertTrue(token.isValid());
