@@ -20,7 +20,7 @@ public class LtpaToken {
 	private String  expires;
 	private String  user;
 	private Boolean valid;
-	private LtpaConfig Config ;
+	private LtpaConfig config ;
  
 	/*
      * 传ltpaToken进来， 此类的方法有：
@@ -29,7 +29,7 @@ public class LtpaToken {
      */
 	public LtpaToken(String ltpaToken){
  
-		// init initial state and Config
+		// init initial state and config
 		init();
  
 		// ltpatoken requires that there be length % 4 = 0
@@ -63,10 +63,10 @@ public class LtpaToken {
 	private void init() {
 		this.valid = false;
 		// create a default LtpaConfig
-		this.Config = new LtpaConfig();
+		this.config = new LtpaConfig();
 		try {
-			this.secretKey = getSecretKey(this.Config.ltpaSecret,
-					this.Config.ltpaPassword);
+			this.secretKey = getSecretKey(this.config.ltpaSecret,
+					this.config.ltpaPassword);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} 
